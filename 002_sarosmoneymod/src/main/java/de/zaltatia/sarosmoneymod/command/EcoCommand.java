@@ -64,8 +64,8 @@ public class EcoCommand {
         ServerPlayer player = context.getSource().getServer().getPlayerList().getPlayerByName(playerName);
         if (player != null) {
             player.getUUID();
-            int currentBalance = (int) BalanceManager.getPlayerBalance(player);
-            int newBalance = currentBalance + amount;
+            double currentBalance = BalanceManager.getPlayerBalance(player);
+            double newBalance = currentBalance + amount;
             BalanceManager.updatePlayerBalance(player, newBalance);
 
             context.getSource().sendSuccess(() -> Component.translatable("command.eco.add.success", amount, playerName, newBalance)
@@ -102,8 +102,8 @@ public class EcoCommand {
 
         ServerPlayer player = context.getSource().getServer().getPlayerList().getPlayerByName(playerName);
         if (player != null) {
-            int currentBalance = (int) BalanceManager.getPlayerBalance(player);
-            int newBalance = currentBalance - amount;
+            double currentBalance = BalanceManager.getPlayerBalance(player);
+            double newBalance = currentBalance - amount;
             BalanceManager.updatePlayerBalance(player, newBalance);
 
             context.getSource().sendSuccess(() -> Component.translatable("command.eco.take.success", amount, playerName, newBalance)
@@ -121,7 +121,7 @@ public class EcoCommand {
 
         ServerPlayer player = context.getSource().getServer().getPlayerList().getPlayerByName(playerName);
         if (player != null) {
-            int currentBalance = (int) BalanceManager.getPlayerBalance(player);
+            double currentBalance = BalanceManager.getPlayerBalance(player);
             context.getSource().sendSuccess(() -> Component.translatable("command.eco.get.success", playerName, currentBalance)
                     .withStyle(ChatFormatting.GREEN), false);
 

@@ -43,8 +43,8 @@ public class BalanceMigrator {
                         // is kept.
                         balance = Integer.parseInt(content);
                     }
-                    // This must run after BalanceManager has a server; otherwise the value is
-                    // dropped and the file is still deleted.
+                    // BalanceJoin runs this at ServerStartedEvent, once BalanceManager has the
+                    // server, so the value is stored before the file goes.
                     BalanceManager.setBalance(playerUUID, balance);
                     // Deleted only after a successful parse and write, so failed files stay for
                     // another try.

@@ -13,7 +13,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
-import net.neoforged.neoforge.event.server.ServerAboutToStartEvent;
+import net.neoforged.neoforge.event.server.ServerStartedEvent;
 
 @EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
 public class BalanceJoin {
@@ -25,8 +25,10 @@ public class BalanceJoin {
 
     @EventBusSubscriber(bus = EventBusSubscriber.Bus.GAME)
     private static class GameEvents {
+        // At ServerStartedEvent the overworld exists, and BalanceManager, registered before this
+        // class, already has the server, so migrated balances are kept.
         @SubscribeEvent
-        public static void serverLoad(ServerAboutToStartEvent event) {
+        public static void serverLoad(ServerStartedEvent event) {
             MinecraftServer server = event.getServer();
             BalanceMigrator.migrateOldData(server);
         }

@@ -1,6 +1,8 @@
 package de.zaltatia.sarosmoneymod.listener;
 
 import de.zaltatia.sarosmoneymod.SarosMoneyModMod;
+import de.zaltatia.sarosmoneymod.network.NetworkHandler;
+import de.zaltatia.sarosmoneymod.network.SignUpdatePacket;
 
 import java.lang.reflect.Field;
 
@@ -63,8 +65,8 @@ public class SignShopClientListener {
                             firstLine.contains("sell");
 
                     if (isShop) {
-                        // Optional: Immediate client-side feedback
                         SarosMoneyModMod.LOGGER.debug("Detected shop sign creation, sending to server");
+                        NetworkHandler.sendToServer(new SignUpdatePacket(sign.getBlockPos()));
                     }
 
                     // Schedule sign update on the main thread

@@ -11,7 +11,7 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
 /**
- * Registers the ATM payload and hands each received message to the server thread.
+ * Registers the ATM and sign payloads and hands each received message to the server thread.
  */
 public class NetworkHandler {
 
@@ -23,6 +23,18 @@ public class NetworkHandler {
                 ATMGUIButtonMessage.TYPE,
                 ATMGUIButtonMessage.STREAM_CODEC,
                 NetworkHandler::handleMessage);
+        registrar.playToServer(
+                SignUpdatePacket.TYPE,
+                SignUpdatePacket.STREAM_CODEC,
+                NetworkHandler::handleSignUpdate);
+    }
+
+    private static void handleSignUpdate(SignUpdatePacket msg, IPayloadContext context) {
+        context.enqueueWork(() -> {
+            if (context.player() instanceof ServerPlayer sender) {
+                msg.process(sender);
+            }
+        });
     }
 
     private static void handleMessage(ATMGUIButtonMessage msg, IPayloadContext context) {

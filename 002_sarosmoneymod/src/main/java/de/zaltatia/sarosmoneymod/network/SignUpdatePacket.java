@@ -5,6 +5,9 @@ import de.zaltatia.sarosmoneymod.handlers.ServerHandler;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -19,7 +22,10 @@ import org.apache.logging.log4j.Logger;
  * Carries only a sign position. process runs the sign handler now, one tick later and three ticks
  * later.
  */
-public class SignUpdatePacket {
+public class SignUpdatePacket implements CustomPacketPayload {
+    public static final CustomPacketPayload.Type<SignUpdatePacket> TYPE = new CustomPacketPayload.Type<>(
+            ResourceLocation.fromNamespaceAndPath("saros__money_mod", "sign_update"));
+    public static final StreamCodec<FriendlyByteBuf, SignUpdatePacket> STREAM_CODEC = StreamCodec.ofMember(SignUpdatePacket::encode, SignUpdatePacket::new);
     private static final Logger LOGGER = LogManager.getLogger();
     private final BlockPos pos;
 
@@ -33,6 +39,11 @@ public class SignUpdatePacket {
 
     public void encode(FriendlyByteBuf buf) {
         buf.writeBlockPos(this.pos);
+    }
+
+    @Override
+    public CustomPacketPayload.Type<SignUpdatePacket> type() {
+        return TYPE;
     }
 
     public void process(ServerPlayer player) {

@@ -82,7 +82,9 @@ public class DepositProcedure {
 
 				// Clears slot 0 and syncs the menu so the client no longer shows the deposited
 				// stack.
-				if (_playerHasItem.containerMenu instanceof AbstractContainerMenu _menu) {
+				// A plain instanceof: Java 17 refuses a pattern whose type is the field's own type.
+				if (_playerHasItem.containerMenu instanceof AbstractContainerMenu) {
+					AbstractContainerMenu _menu = _playerHasItem.containerMenu;
 					Slot slot = _menu.getSlot(0);
 					slot.set(ItemStack.EMPTY);
 					_menu.broadcastChanges();

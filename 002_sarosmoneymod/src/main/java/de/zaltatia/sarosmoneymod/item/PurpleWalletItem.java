@@ -1,0 +1,4 @@
+package de.zaltatia.sarosmoneymod.item;
+
+public class PurpleWalletItem extends WalletItem {
+}

@@ -1,0 +1,13 @@
+// Stand-in for Brigadier (com.mojang.brigadier), which is not served here.
+package com.mojang.brigadier.suggestion;
+
+import java.util.List;
+
+public class Suggestions {
+    private final List<Suggestion> list;
+
+    public Suggestions(List<Suggestion> list) { this.list = List.copyOf(list); }
+
+    public List<Suggestion> getList() { return list; }
+    public boolean isEmpty() { return list.isEmpty(); }
+}

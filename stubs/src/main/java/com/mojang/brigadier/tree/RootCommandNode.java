@@ -1,0 +1,6 @@
+// Stand-in for Brigadier (com.mojang.brigadier), which is not served here.
+package com.mojang.brigadier.tree;
+
+public class RootCommandNode<S> extends CommandNode<S> {
+    public RootCommandNode() { super("", null, source -> true); }
+}

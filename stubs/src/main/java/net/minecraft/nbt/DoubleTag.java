@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.1 (net.minecraft), which is not served here.
+package net.minecraft.nbt;
+
+import java.io.DataOutput;
+import java.io.IOException;
+
+public record DoubleTag(double getAsDouble) implements Tag {
+    public static DoubleTag valueOf(double value) { return new DoubleTag(value); }
+    public byte getId() { return 6; }
+    public Tag copy() { return this; }
+    public void write(DataOutput out) throws IOException { out.writeDouble(getAsDouble); }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft 1.21.1 (net.minecraft), which is not served here.
+package net.minecraft.nbt;
+
+import java.io.DataOutput;
+import java.io.IOException;
+
+public class IntArrayTag implements Tag {
+    private final int[] values;
+
+    public IntArrayTag(int[] values) { this.values = values; }
+    public int[] getAsIntArray() { return values; }
+    public byte getId() { return 11; }
+    public Tag copy() { return new IntArrayTag(values.clone()); }
+
+    public void write(DataOutput out) throws IOException {
+        out.writeInt(values.length);
+        for (int value : values) out.writeInt(value);
+    }
+}

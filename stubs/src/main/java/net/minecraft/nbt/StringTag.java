@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.21.1 (net.minecraft), which is not served here.
+package net.minecraft.nbt;
+
+import java.io.DataOutput;
+import java.io.IOException;
+
+public record StringTag(String getAsString) implements Tag {
+    public static StringTag valueOf(String value) { return new StringTag(value); }
+    public byte getId() { return 8; }
+    public Tag copy() { return this; }
+    public void write(DataOutput out) throws IOException { out.writeUTF(getAsString); }
+}

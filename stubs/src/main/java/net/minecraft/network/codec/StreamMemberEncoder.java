@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.21.1 (net.minecraft), which is not served here.
+package net.minecraft.network.codec;
+
+@FunctionalInterface
+public interface StreamMemberEncoder<O, T> {
+    void encode(T value, O buffer);
+}

@@ -1,0 +1,37 @@
+// Stand-in for NeoForge 21.1 (net.neoforged.fml), which is not served here.
+package net.neoforged.fml.loading;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.file.FileSystems;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** Finds the class-path roots (folders, or jars opened as file systems) that hold a resource. */
+public class ClassPathScanner {
+    public static List<Path> roots(String resource) {
+        List<Path> roots = new ArrayList<>();
+        try {
+            for (URL url : Collections.list(ClassPathScanner.class.getClassLoader().getResources(resource))) {
+                String text = url.toString();
+                if (text.startsWith("jar:file:")) {
+                    Path jar = Path.of(new URL(text.substring(4, text.indexOf("!/"))).toURI());
+                    roots.add(FileSystems.newFileSystem(jar).getPath("/"));
+                } else {
+                    Path path = Path.of(url.toURI());
+                    for (int i = resource.split("/").length; i > 0; i--) path = path.getParent();
+                    roots.add(path);
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        } catch (URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
+        return roots;
+    }
+}
