@@ -1,11 +1,9 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft), which is not served here.
+// Stand-in for Minecraft 1.21.1, which is not served here.
 package net.minecraft.client;
 
 import java.util.List;
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.client.gui.components.AbstractWidget;
-import net.minecraft.client.gui.components.Button;
+import net.minecraft.client.gui.*;
+import net.minecraft.client.gui.components.*;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.world.entity.player.Player;
 import net.neoforged.neoforge.client.event.ScreenEvent;

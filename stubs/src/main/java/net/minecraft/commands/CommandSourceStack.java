@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft), which is not served here.
+// Stand-in for Minecraft 1.21.1, which is not served here.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
@@ -6,8 +6,7 @@ import java.util.Collection;
 import java.util.function.Supplier;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 
 /** Who runs a command: a player, or the console (no player, permission 4). */
 public class CommandSourceStack implements SharedSuggestionProvider {

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft), which is not served here.
+// Stand-in for Minecraft 1.21.1, which is not served here.
 package net.minecraft.commands;
 
-import com.mojang.brigadier.suggestion.Suggestions;
-import com.mojang.brigadier.suggestion.SuggestionsBuilder;
-import java.util.Collection;
-import java.util.Locale;
+import com.mojang.brigadier.suggestion.*;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
 
 public interface SharedSuggestionProvider {

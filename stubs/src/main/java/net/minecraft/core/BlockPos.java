@@ -1,9 +1,7 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft), which is not served here.
+// Stand-in for Minecraft 1.21.1, which is not served here.
 package net.minecraft.core;
 
-import java.util.ArrayList;
-import java.util.Comparator;
-import java.util.List;
+import java.util.*;
 
 public record BlockPos(int getX, int getY, int getZ) {
     public static BlockPos containing(double x, double y, double z) {

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft), which is not served here.
+// Stand-in for Minecraft 1.21.1, which is not served here.
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
+import java.io.*;
 
 public record IntTag(int getAsInt) implements Tag {
     public static IntTag valueOf(int value) { return new IntTag(value); }

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft), which is not served here.
+// Stand-in for Minecraft 1.21.1, which is not served here.
 package net.minecraft.nbt;
 
-import java.io.DataInput;
-import java.io.DataOutput;
-import java.io.IOException;
+import java.io.*;
 
 /** A typed NBT value; the ids are those of the game (3 int, 6 double, 8 string, 9 list, 10 compound, 11 int array). */
 public interface Tag {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (com.mojang.blaze3d), which is not served here.
+// Stand-in for Minecraft 1.21.1, which is not served here.
 package com.mojang.blaze3d.systems;
 
 /** Render state; the stand-in draws nothing, so these change nothing. */

@@ -1,9 +1,8 @@
-// Stand-in for Brigadier (com.mojang.brigadier), which is not served here.
+// Stand-in for Brigadier, which is not served here.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;
-import com.mojang.brigadier.tree.CommandNode;
-import com.mojang.brigadier.tree.RootCommandNode;
+import com.mojang.brigadier.tree.*;
 import java.util.function.Predicate;
 
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {

@@ -1,11 +1,10 @@
-// Stand-in for Brigadier (com.mojang.brigadier), which is not served here.
+// Stand-in for Brigadier, which is not served here.
 package com.mojang.brigadier.context;
 
 import com.mojang.brigadier.Command;
 import com.mojang.brigadier.tree.CommandNode;
 import java.lang.invoke.MethodType;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public class CommandContext<S> {
     private final S source;

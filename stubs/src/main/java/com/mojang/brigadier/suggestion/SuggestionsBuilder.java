@@ -1,9 +1,7 @@
-// Stand-in for Brigadier (com.mojang.brigadier), which is not served here.
+// Stand-in for Brigadier, which is not served here.
 package com.mojang.brigadier.suggestion;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
 
 public class SuggestionsBuilder {

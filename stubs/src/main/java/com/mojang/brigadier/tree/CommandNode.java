@@ -1,10 +1,8 @@
-// Stand-in for Brigadier (com.mojang.brigadier), which is not served here.
+// Stand-in for Brigadier, which is not served here.
 package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.Command;
-import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Predicate;
 
 public abstract class CommandNode<S> {

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (com.mojang.brigadier), which is not served here.
+// Stand-in for Brigadier, which is not served here.
 package com.mojang.brigadier.tree;
 
 import com.mojang.brigadier.Command;

@@ -1,10 +1,7 @@
 // Stand-in for Forge (net.minecraftforge.fml), which is not served here.
 package net.minecraftforge.fml.common;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 
 /** Marks the class that the loader constructs for the mod id of a META-INF/mods.toml. */
 @Retention(RetentionPolicy.RUNTIME)

@@ -1,15 +1,10 @@
 // Stand-in for NeoForge 21.1 (net.neoforged.fml), which is not served here.
 package net.neoforged.fml.loading;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.net.URISyntaxException;
-import java.net.URL;
-import java.nio.file.FileSystems;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.io.*;
+import java.net.*;
+import java.nio.file.*;
+import java.util.*;
 
 /** Finds the class-path roots (folders, or jars opened as file systems) that hold a resource. */
 public class ClassPathScanner {

@@ -1,8 +1,7 @@
-// Stand-in for NeoForge 21.1 (net.neoforged.neoforge, net.neoforged.fml), which is not served here.
+// Stand-in for NeoForge 21.1, which is not served here.
 package net.neoforged.neoforge.common;
 
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.*;
 
 public class NeoForge {
     /** The game's bus: server, player, level and client events. */

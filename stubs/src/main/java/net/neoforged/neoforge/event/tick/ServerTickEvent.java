@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1 (net.neoforged.neoforge, net.neoforged.fml), which is not served here.
+// Stand-in for NeoForge 21.1, which is not served here.
 package net.neoforged.neoforge.event.tick;
 
 import net.minecraft.server.MinecraftServer;

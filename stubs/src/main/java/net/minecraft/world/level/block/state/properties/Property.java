@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1 (net.minecraft), which is not served here.
+// Stand-in for Minecraft 1.21.1, which is not served here.
 package net.minecraft.world.level.block.state.properties;
 
 import java.util.List;
