@@ -29,4 +29,7 @@ public record BlockPos(int getX, int getY, int getZ) {
         positions.sort(Comparator.comparingInt(p -> Math.abs(p.getX - center.getX) + Math.abs(p.getY - center.getY) + Math.abs(p.getZ - center.getZ)));
         return positions;
     }
+
+    @Override
+    public String toString() { return "BlockPos{x=" + getX + ", y=" + getY + ", z=" + getZ + "}"; }
 }

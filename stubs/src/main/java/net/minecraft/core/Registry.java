@@ -4,17 +4,23 @@ package net.minecraft.core;
 import java.util.*;
 import net.minecraft.resources.*;
 
-/** Maps ids to objects; get gives null for an id that was never registered. */
+/** Maps ids to objects; get gives the default entry (air for blocks and items), else null, for an unknown id. */
 public class Registry<T> {
     private final ResourceKey<? extends Registry<T>> key;
+    private final ResourceLocation defaultKey;
     private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
     private final Map<T, ResourceLocation> byValue = new IdentityHashMap<>();
 
-    public Registry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
+    public Registry(ResourceKey<? extends Registry<T>> key, ResourceLocation defaultKey) {
+        this.key = key;
+        this.defaultKey = defaultKey;
+    }
 
     public ResourceKey<? extends Registry<T>> key() { return key; }
 
-    public T get(ResourceLocation id) { return byId.get(id); }
+    public T get(ResourceLocation id) { return byId.containsKey(id) ? byId.get(id) : byId.get(defaultKey); }
+
+    public boolean containsKey(ResourceLocation id) { return byId.containsKey(id); }
 
     public ResourceLocation getKey(T value) { return byValue.get(value); }
 

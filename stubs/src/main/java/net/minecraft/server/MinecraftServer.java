@@ -42,9 +42,9 @@ public class MinecraftServer implements Executor {
         server.overworld = new ServerLevel(server, server.worldFolder.resolve("data"));
         NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(server.commands.getDispatcher()));
         for (VillagerProfession profession : BuiltInRegistries.VILLAGER_PROFESSION.values()) {
-            Int2ObjectMap<VillagerTrades.ItemListing[]> known = VillagerTrades.TRADES.getOrDefault(profession, new Int2ObjectOpenHashMap<>());
+            // The stand-in has no vanilla trades, so each start begins with empty lists.
             Int2ObjectMap<List<VillagerTrades.ItemListing>> trades = new Int2ObjectOpenHashMap<>();
-            for (int level = 1; level <= 5; level++) trades.put(level, new ArrayList<>(Arrays.asList(known.getOrDefault(level, new VillagerTrades.ItemListing[0]))));
+            for (int level = 1; level <= 5; level++) trades.put(level, new ArrayList<>());
             NeoForge.EVENT_BUS.post(new VillagerTradesEvent(trades, profession));
             Int2ObjectMap<VillagerTrades.ItemListing[]> result = new Int2ObjectOpenHashMap<>();
             trades.forEach((level, listings) -> result.put((int) level, listings.toArray(new VillagerTrades.ItemListing[0])));

@@ -63,7 +63,7 @@ public class PayCommand {
         }
 
         if (targetPlayer.getUUID().equals(sender.getUUID())) {
-            sender.sendSystemMessage(Component.literal("§cYou cannot send money to yourself."));
+            sender.sendSystemMessage(Component.translatable("command.pay.self").withStyle(ChatFormatting.RED));
             return 0;
         }
 

@@ -22,6 +22,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.SignBlockEntity;
@@ -256,7 +257,8 @@ public class SignShopListener {
                 ResourceLocation itemKey = ResourceLocation.tryParse(itemId.toLowerCase());
                 if (itemKey != null) {
                     Item item = BuiltInRegistries.ITEM.get(itemKey);
-                    if (item != null) {
+                    // The item registry answers air for an unknown id.
+                    if (item != null && item != Items.AIR) {
                         ShopSignHandler.handleSignInteraction(
                                 ownerUUID,
                                 player,

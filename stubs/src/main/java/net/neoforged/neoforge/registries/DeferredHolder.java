@@ -20,9 +20,9 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
 
     @SuppressWarnings("unchecked")
     public T get() {
-        R value = ((Registry<R>) BuiltInRegistries.REGISTRY.get(registryKey)).get(id);
-        if (value == null) throw new NullPointerException("Trying to access unbound value: " + id);
-        return (T) value;
+        Registry<R> registry = (Registry<R>) BuiltInRegistries.REGISTRY.get(registryKey);
+        if (!registry.containsKey(id)) throw new NullPointerException("Trying to access unbound value: " + id);
+        return (T) registry.get(id);
     }
 
     public R value() { return get(); }
