@@ -29,8 +29,6 @@ public class ModLoader {
     private static final Pattern MOD_ID = Pattern.compile("^\\s*modId\\s*=\\s*\"([^\"]+)\"");
     private static Dist dist;
 
-    public static Dist getDist() { return dist; }
-
     /** Loads once per process: NeoForge mods with their mod bus, Forge mods by their constructor; then registries and setup. */
     public static synchronized void load(Dist running) {
         if (dist != null) return;

@@ -24,8 +24,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public Style getStyle() { return style; }
-
     public String getString() {
         if (args == null) return text;
         String pattern = Language.getInstance().getOrDefault(text);

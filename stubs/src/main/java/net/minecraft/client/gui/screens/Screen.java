@@ -19,7 +19,6 @@ public abstract class Screen {
 
     protected Screen(Component title) { this.title = title; }
 
-    public Component getTitle() { return title; }
     public List<AbstractWidget> children() { return children; }
 
     /** Shown by the client: ScreenEvent.Init.Pre, then the widgets are built anew. */

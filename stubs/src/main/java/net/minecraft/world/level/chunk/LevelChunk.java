@@ -6,5 +6,4 @@ public class LevelChunk {
     private boolean unsaved;
 
     public void setUnsaved(boolean unsaved) { this.unsaved = unsaved; }
-    public boolean isUnsaved() { return unsaved; }
 }
