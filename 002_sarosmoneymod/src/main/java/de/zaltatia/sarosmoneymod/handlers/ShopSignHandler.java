@@ -58,8 +58,8 @@ public class ShopSignHandler {
         from.getItem(slot).shrink(1);
         from.setChanged();
         String payee = buy ? ownerId : playerId;
-        BalanceManager.setBalance(payer, BalanceManager.getBalance(payer) - price);
-        BalanceManager.setBalance(payee, BalanceManager.getBalance(payee) + price);
+        BalanceManager.addMoneyToPlayer(player.getServer(), payer, -price);
+        BalanceManager.addMoneyToPlayer(player.getServer(), payee, price);
         player.sendSystemMessage(Component.translatable(buy ? "shop.bought" : "shop.sold", itemName, amount).withStyle(ChatFormatting.GREEN));
         ServerPlayer owner = player.getServer().getPlayerList().getPlayer(ownerUUID);
         if (owner != null) {
