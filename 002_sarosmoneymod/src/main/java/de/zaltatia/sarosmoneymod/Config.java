@@ -65,9 +65,7 @@ public class Config {
                 // Malformed JSON or a non-object root throws an unchecked Gson exception, which
                 // the IOException catch below does not handle.
                 JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
-                // A file that exists but lacks startMoney loads 1000, not the initializer's 100,
-                // and updateConfigIfNeeded then writes that 1000 back.
-                START_MONEY = json.has("startMoney") ? json.get("startMoney").getAsInt() : 1000;
+                START_MONEY = json.has("startMoney") ? json.get("startMoney").getAsInt() : 100;
                 MONEY_LOSS_ON_DEATH = json.has("moneyLossOnDeath") ? json.get("moneyLossOnDeath").getAsInt() : 0;
                 PAYCHECK_ENABLED = json.has("paycheckEnabled") ? json.get("paycheckEnabled").getAsBoolean() : false;
                 PAYCHECK_AMOUNT = json.has("paycheckAmount") ? json.get("paycheckAmount").getAsInt() : 50;

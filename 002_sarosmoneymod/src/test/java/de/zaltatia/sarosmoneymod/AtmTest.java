@@ -83,6 +83,7 @@ class AtmTest {
         assertEquals(35, balance());
         assertTrue(m.getSlot(0).getItem().isEmpty());
         assertTrue(mc.render().contains("Balance: 35.00"));
+        ATMGUIMenu.guistate.remove("text:withdraw"); // as on a dedicated server
         has(press("12.35", "Payout"), "Previous balance: 35.00", "Withdrawn: 12.35", "New balance: 22.65");
         assertEquals(22.65, balance());
         assertEquals("[1 cent_10, 1 cent_20, 1 cent_5, 1 euro_10, 1 euro_2]", inv());

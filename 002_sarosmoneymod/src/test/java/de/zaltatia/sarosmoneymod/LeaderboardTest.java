@@ -31,12 +31,15 @@ class LeaderboardTest {
     void createShowsTopBalancesRebuiltEachTickAndDeleteRemovesNearby() {
         MinecraftServer server = TestHost.start(Dist.DEDICATED_SERVER);
         ServerPlayer a = server.join("PlayerA"), b = server.join("PlayerB"), c = server.join("PlayerC");
+        assertTrue(run(a, 10.5, 10.5, "create 2").contains("PlayerA < Unknown"));
+        List.of(a, b, c).forEach(p -> server.getPlayerList().op(p.getGameProfile()));
         BalanceManager.setBalance(a.getUUID().toString(), 123.45);
         BalanceManager.setBalance(c.getUUID().toString(), 7);
         assertTrue(run(a, 10.5, 10.5, "create 2").contains("PlayerA < Leaderboard created successfully."));
         assertEquals(List.of("1. PlayerA: 123.45 @10.0 64.0 10.0", "2. PlayerB: 100.00 @10.0 63.75 10.0"), stands(server));
 
         BalanceManager.setBalance(c.getUUID().toString(), 500);
+        server.overworld().addFreshEntity(new ArmorStand(server.overworld(), 10, 63.75, 10)); // a saved line, back after a restart
         server.tickServer();
         assertEquals(List.of("1. PlayerC: 500.00 @10.0 64.0 10.0", "2. PlayerA: 123.45 @10.0 63.75 10.0"), stands(server));
 

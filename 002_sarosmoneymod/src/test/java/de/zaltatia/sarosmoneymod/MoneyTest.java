@@ -41,7 +41,7 @@ class MoneyTest {
         ServerPlayer a = server.join("A");
         assertEquals(100, balance(a));
         BalanceManager.setBalance(PlayerList.offlineUUID("B").toString(), 0);
-        assertEquals(100, balance(server.join("B")));
+        assertEquals(0, balance(server.join("B")));
         BalanceManager.setBalance(a.getUUID().toString(), 12.5);
         assertEquals("A < Your balance: 12.50\n", TestHost.printed(() -> a.runCommand("money")));
         assertEquals("Server < Only a player has a balance.\n", console("money"));

@@ -3,6 +3,7 @@ package de.zaltatia.sarosmoneymod;
 import static de.zaltatia.sarosmoneymod.data.BalanceManager.getPlayerBalance;
 import static de.zaltatia.sarosmoneymod.data.BalanceManager.updatePlayerBalance;
 import static net.minecraft.core.Direction.NORTH;
+import static net.minecraft.core.Direction.SOUTH;
 import static org.junit.jupiter.api.Assertions.*;
 
 import de.zaltatia.sarosmoneymod.data.SignAttachmentType;
@@ -141,16 +142,30 @@ class SignShopTest {
     }
 
     @Test
-    void othersCannotBreakTheShopAndOpenItsChestEmptyHanded() {
+    void othersCannotBreakTheShopOrOpenItsChest() {
         ServerPlayer cid = server.join("Cid");
         BlockPos sign = shop(80, "[buy]\ndiamond\n5"), chest = sign.relative(NORTH);
         String out = TestHost.printed(() -> assertFalse(cid.breakBlock(sign) || cid.breakBlock(chest)));
         assertTrue(out.contains("Cid < Only the shop's owner can break") && out.contains("Cid < Only the shop's owner can use"), out);
-        assertEquals(InteractionResult.PASS, cid.rightClickBlock(chest));
+        assertEquals(InteractionResult.FAIL, cid.rightClickBlock(chest));
         cid.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.STONE));
         assertEquals(InteractionResult.FAIL, cid.rightClickBlock(chest));
         owner.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.STONE));
         assertEquals(InteractionResult.PASS, owner.rightClickBlock(chest));
         assertTrue(owner.breakBlock(chest) && owner.breakBlock(sign));
+    }
+
+    @Test
+    void aSignOnAnotherPlayersShopChestIsNotLinkedToIt() {
+        ServerPlayer dex = server.join("Dex"), eda = server.join("Eda");
+        BlockPos theirs = new BlockPos(90, 64, 1), mine = new BlockPos(90, 64, -1);
+        dex.placeBlock(new ItemStack(Items.CHEST), theirs.relative(NORTH), NORTH);
+        dex.placeBlock(new ItemStack(Items.OAK_SIGN), theirs, NORTH);
+        chest(theirs).setItem(0, new ItemStack(Items.DIAMOND));
+        owner.placeBlock(new ItemStack(Items.OAK_SIGN), mine, SOUTH);
+        mc.type("[buy]\ndiamond\n5");
+        mc.screen.onClose();
+        told(eda, mine, "not linked to a container");
+        assertEquals(1, diamonds(chest(theirs)));
     }
 }

@@ -25,7 +25,7 @@ class StartTest {
         Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"), "net.minecraft.server.Main")
                 .directory(dir.toFile()).redirectErrorStream(true).start();
         try (OutputStream in = process.getOutputStream()) {
-            in.write("join PlayerA\nas PlayerA money\nas PlayerA leaderboard create 3\neco set PlayerA 250\nstop\n".getBytes());
+            in.write("join PlayerA\nas PlayerA money\nop PlayerA\nas PlayerA leaderboard create 3\neco set PlayerA 250\nstop\n".getBytes());
         }
         String out = new String(process.getInputStream().readAllBytes());
         assertEquals(0, process.waitFor(), out);

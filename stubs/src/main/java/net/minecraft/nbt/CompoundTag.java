@@ -28,11 +28,9 @@ public class CompoundTag implements Tag {
         return new UUID((long) v[0] << 32 | v[1] & 0xFFFFFFFFL, (long) v[2] << 32 | v[3] & 0xFFFFFFFFL);
     }
 
-    public Tag get(String key) { return tags.get(key); }
     public boolean contains(String key) { return tags.containsKey(key); }
     public boolean contains(String key, int type) { return tags.containsKey(key) && tags.get(key).getId() == type; }
     public Set<String> getAllKeys() { return tags.keySet(); }
-    public void remove(String key) { tags.remove(key); }
     public boolean isEmpty() { return tags.isEmpty(); }
     public int getInt(String key) { return tags.get(key) instanceof IntTag tag ? tag.getAsInt() : 0; }
     public double getDouble(String key) { return tags.get(key) instanceof DoubleTag tag ? tag.getAsDouble() : 0; }
@@ -45,12 +43,6 @@ public class CompoundTag implements Tag {
     }
 
     public byte getId() { return 10; }
-
-    public CompoundTag copy() {
-        CompoundTag copy = new CompoundTag();
-        tags.forEach((key, tag) -> copy.put(key, tag.copy()));
-        return copy;
-    }
 
     public void write(DataOutput out) throws IOException {
         for (Map.Entry<String, Tag> entry : tags.entrySet()) {

@@ -6,6 +6,5 @@ import java.io.*;
 public record DoubleTag(double getAsDouble) implements Tag {
     public static DoubleTag valueOf(double value) { return new DoubleTag(value); }
     public byte getId() { return 6; }
-    public Tag copy() { return this; }
     public void write(DataOutput out) throws IOException { out.writeDouble(getAsDouble); }
 }

@@ -9,7 +9,6 @@ public class IntArrayTag implements Tag {
     public IntArrayTag(int[] values) { this.values = values; }
     public int[] getAsIntArray() { return values; }
     public byte getId() { return 11; }
-    public Tag copy() { return new IntArrayTag(values.clone()); }
 
     public void write(DataOutput out) throws IOException {
         out.writeInt(values.length);

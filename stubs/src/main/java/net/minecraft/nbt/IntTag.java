@@ -6,6 +6,5 @@ import java.io.*;
 public record IntTag(int getAsInt) implements Tag {
     public static IntTag valueOf(int value) { return new IntTag(value); }
     public byte getId() { return 3; }
-    public Tag copy() { return this; }
     public void write(DataOutput out) throws IOException { out.writeInt(getAsInt); }
 }

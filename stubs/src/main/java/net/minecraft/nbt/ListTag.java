@@ -17,12 +17,6 @@ public class ListTag implements Tag {
 
     public byte getId() { return 9; }
 
-    public Tag copy() {
-        ListTag copy = new ListTag();
-        list.forEach(tag -> copy.add(tag.copy()));
-        return copy;
-    }
-
     public void write(DataOutput out) throws IOException {
         out.writeByte(list.isEmpty() ? 0 : list.get(0).getId());
         out.writeInt(list.size());

@@ -6,6 +6,5 @@ import java.io.*;
 public record StringTag(String getAsString) implements Tag {
     public static StringTag valueOf(String value) { return new StringTag(value); }
     public byte getId() { return 8; }
-    public Tag copy() { return this; }
     public void write(DataOutput out) throws IOException { out.writeUTF(getAsString); }
 }

@@ -7,8 +7,6 @@ import java.io.*;
 public interface Tag {
     byte getId();
 
-    Tag copy();
-
     void write(DataOutput out) throws IOException;
 
     static Tag read(byte id, DataInput in) throws IOException {

@@ -47,6 +47,7 @@ public class LeaderboardCommand {
 
         dispatcher.register(
                 Commands.literal("leaderboard")
+                        .requires(source -> source.hasPermission(2)) // Requires OP
                         .then(Commands.literal("create")
                                 .then(Commands.argument("number", IntegerArgumentType.integer(1))
                                         .executes(context -> createLeaderboard(context, IntegerArgumentType.getInteger(context, "number")))))
@@ -137,8 +138,11 @@ public class LeaderboardCommand {
             ArmorStand armorStand = (ArmorStand) event.getEntity();
             BlockPos armorStandPos = armorStand.blockPosition();
 
+            // A board's lines stand 0.25 apart, from its position downwards
             leaderboardData.getLeaderboards().forEach(leaderboard -> {
-                if (leaderboard.getPosition().equals(armorStandPos)) {
+                BlockPos position = leaderboard.getPosition();
+                if (position.getX() == armorStandPos.getX() && position.getZ() == armorStandPos.getZ()
+                        && armorStand.getY() <= position.getY() && armorStand.getY() > position.getY() - leaderboard.getSize() * 0.25) {
                     leaderboard.addArmorStand(armorStand);
                 }
             });

@@ -47,9 +47,8 @@ public class BalanceManager {
     public static void onPlayerLogin(PlayerEvent.PlayerLoggedInEvent event) {
         if (event.getEntity() instanceof ServerPlayer player) {
             String uuid = player.getUUID().toString();
-            // Any stored balance of exactly 0 counts as new here, so a player who is at 0 gets
-            // START_MONEY again at login.
-            if (getBalance(uuid) == 0) {
+            // Only a player with no stored balance is new; one who is at 0 keeps it.
+            if (!BalanceData.get(player.getServer()).containsBalance(uuid)) {
                 setBalance(uuid, Config.START_MONEY);
             }
         }

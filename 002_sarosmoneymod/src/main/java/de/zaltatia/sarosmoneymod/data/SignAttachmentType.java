@@ -1,16 +1,12 @@
 package de.zaltatia.sarosmoneymod.data;
 
-import de.zaltatia.sarosmoneymod.SarosMoneyModMod;
-
-import java.lang.reflect.Method;
 import java.util.UUID;
 
-import net.minecraft.core.RegistryAccess;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.block.entity.SignBlockEntity;
 
 /**
- * Keeps shop data inside the sign's own block-entity NBT under "SignData".
+ * Keeps shop data inside the sign's persistent data under "SignData".
  */
 public class SignAttachmentType {
 
@@ -18,14 +14,11 @@ public class SignAttachmentType {
     public static final SignData SIGN_DATA = new SignData();
 
     public static SignData getData(SignBlockEntity sign) {
-        // The sign must be in a level, because getLevel() is dereferenced.
-        RegistryAccess registryAccess = sign.getLevel().registryAccess();
-        // The whole sign is serialized on each call, and the returned SignData is a fresh copy.
-        // Changes only stick through setData.
-        CompoundTag blockEntityTag = sign.saveWithoutMetadata(registryAccess);
-        if (blockEntityTag.contains(SIGN_DATA_KEY)) {
+        // The returned SignData is a fresh copy. Changes only stick through setData.
+        CompoundTag persistentData = sign.getPersistentData();
+        if (persistentData.contains(SIGN_DATA_KEY)) {
             SignData data = new SignData();
-            CompoundTag signDataTag = blockEntityTag.getCompound(SIGN_DATA_KEY);
+            CompoundTag signDataTag = persistentData.getCompound(SIGN_DATA_KEY);
             data.deserializeFromNBT(signDataTag);
             return data;
         }
@@ -35,22 +28,10 @@ public class SignAttachmentType {
     }
 
     public static void setData(SignBlockEntity sign, SignData data) {
-        RegistryAccess registryAccess = sign.getLevel().registryAccess();
-        CompoundTag blockEntityTag = sign.saveWithoutMetadata(registryAccess);
         CompoundTag signDataTag = new CompoundTag();
         data.serializeToNBT(signDataTag);
-        // This is merged into the full sign tag, so the text and other sign fields are loaded back
-        // along with it.
-        blockEntityTag.put(SIGN_DATA_KEY, signDataTag);
-
-        try {
-            // getMethod finds only a public "load(CompoundTag, RegistryAccess)". If none matches,
-            // the error is logged, the sign keeps its old state, and setChanged still runs.
-            Method method = SignBlockEntity.class.getMethod("load", CompoundTag.class, RegistryAccess.class);
-            method.invoke(sign, blockEntityTag, registryAccess);
-        } catch (Exception e) {
-            SarosMoneyModMod.LOGGER.error("Fehler beim Laden der SignData: " + e.getMessage());
-        }
+        // NeoForge saves the persistent data with the sign, under "NeoForgeData".
+        sign.getPersistentData().put(SIGN_DATA_KEY, signDataTag);
 
         // Marks the block entity for saving.
         sign.setChanged();

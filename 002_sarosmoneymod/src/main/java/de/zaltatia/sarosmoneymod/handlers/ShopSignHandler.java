@@ -76,7 +76,7 @@ public class ShopSignHandler {
         if (!(level.getBlockEntity(signPos) instanceof SignBlockEntity sign)) {
             return null;
         }
-        int[] c = sign.saveWithoutMetadata(level.registryAccess()).getCompound("NeoForgeData").getIntArray("ContainerPos");
+        int[] c = sign.getPersistentData().getIntArray("ContainerPos");
         return c.length == 3 && level.getBlockEntity(new BlockPos(c[0], c[1], c[2])) instanceof Container container ? container : null;
     }
 

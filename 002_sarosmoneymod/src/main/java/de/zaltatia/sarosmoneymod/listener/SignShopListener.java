@@ -5,7 +5,6 @@ import de.zaltatia.sarosmoneymod.data.SignAttachmentType;
 import de.zaltatia.sarosmoneymod.handlers.ServerHandler;
 import de.zaltatia.sarosmoneymod.handlers.ShopSignHandler;
 
-import java.lang.reflect.Field;
 import java.util.UUID;
 
 import net.minecraft.ChatFormatting;
@@ -60,32 +59,14 @@ public class SignShopListener {
                 // Calculate container position
                 BlockPos containerPos = signPos.relative(facing.getOpposite());
 
-                // Store in NBT using reflection
-                try {
-                    Field persistentDataField = SignBlockEntity.class.getDeclaredField("persistentData");
-                    persistentDataField.setAccessible(true);
-                    CompoundTag nbt = (CompoundTag) persistentDataField.get(sign);
-                    nbt.putIntArray("ContainerPos", new int[] {
+                // Link the container, unless it is already linked to another player's sign
+                SignBlockEntity linkedSign = findLinkedSign(level, containerPos);
+                if (linkedSign == null || player.getUUID().equals(SignAttachmentType.getData(linkedSign).getOwnerUUID())) {
+                    sign.getPersistentData().putIntArray("ContainerPos", new int[] {
                             containerPos.getX(),
                             containerPos.getY(),
                             containerPos.getZ()
                     });
-                } catch (NoSuchFieldException e) {
-                    // Try with "data" field name if "persistentData" doesn't exist
-                    try {
-                        Field persistentDataField = SignBlockEntity.class.getDeclaredField("data");
-                        persistentDataField.setAccessible(true);
-                        CompoundTag nbt = (CompoundTag) persistentDataField.get(sign);
-                        nbt.putIntArray("ContainerPos", new int[] {
-                                containerPos.getX(),
-                                containerPos.getY(),
-                                containerPos.getZ()
-                        });
-                    } catch (Exception ex) {
-                        SarosMoneyModMod.LOGGER.error("Failed to set container position in sign NBT with both 'persistentData' and 'data' field names", ex);
-                    }
-                } catch (Exception e) {
-                    SarosMoneyModMod.LOGGER.error("Failed to set container position in sign NBT", e);
                 }
 
                 // Mark sign as changed to ensure data is saved
@@ -167,17 +148,12 @@ public class SignShopListener {
                 if (data.getOwnerUUID() != null) {
                     UUID ownerUUID = data.getOwnerUUID();
                     if (!player.getUUID().equals(ownerUUID) && !player.isCreative()) {
-                        // Players other than the owner may only interact empty-handed
-                        // with a container whose linked sign is a shop sign
-                        boolean isShopInteraction = player.getMainHandItem().isEmpty() &&
-                                isShopSign(sign.getText(true).getMessages(true)[0].getString());
-                        if (!isShopInteraction) {
-                            event.setCanceled(true);
-                            player.displayClientMessage(
-                                    Component.translatable("shop.protection.container_owner_only")
-                                            .withStyle(Style.EMPTY.withColor(ChatFormatting.RED).withBold(true)),
-                                    true);
-                        }
+                        // Players other than the owner trade through the sign, not the container
+                        event.setCanceled(true);
+                        player.displayClientMessage(
+                                Component.translatable("shop.protection.container_owner_only")
+                                        .withStyle(Style.EMPTY.withColor(ChatFormatting.RED).withBold(true)),
+                                true);
                     }
                 }
             }
@@ -269,6 +245,8 @@ public class SignShopListener {
                     } else {
                         throw new IllegalArgumentException("Invalid item: " + itemId);
                     }
+                } else {
+                    throw new IllegalArgumentException("Invalid item: " + itemId);
                 }
 
             } catch (Exception e) {
@@ -295,43 +273,16 @@ public class SignShopListener {
     private SignBlockEntity findLinkedSign(Level level, BlockPos containerPos) {
         for (BlockPos pos : BlockPos.withinManhattan(containerPos, 5, 5, 5)) {
             if (level.getBlockEntity(pos) instanceof SignBlockEntity sign) {
-                try {
-                    // Try with "persistentData" field name
-                    Field persistentDataField = SignBlockEntity.class.getDeclaredField("persistentData");
-                    persistentDataField.setAccessible(true);
-                    CompoundTag nbt = (CompoundTag) persistentDataField.get(sign);
+                CompoundTag nbt = sign.getPersistentData();
 
-                    if (!nbt.contains("ContainerPos"))
-                        continue;
+                if (!nbt.contains("ContainerPos"))
+                    continue;
 
-                    int[] coords = nbt.getIntArray("ContainerPos");
-                    BlockPos linkedPos = new BlockPos(coords[0], coords[1], coords[2]);
+                int[] coords = nbt.getIntArray("ContainerPos");
+                BlockPos linkedPos = new BlockPos(coords[0], coords[1], coords[2]);
 
-                    if (linkedPos.equals(containerPos))
-                        return sign;
-
-                } catch (NoSuchFieldException e) {
-                    // Try with "data" field name if "persistentData" doesn't exist
-                    try {
-                        Field persistentDataField = SignBlockEntity.class.getDeclaredField("data");
-                        persistentDataField.setAccessible(true);
-                        CompoundTag nbt = (CompoundTag) persistentDataField.get(sign);
-
-                        if (!nbt.contains("ContainerPos"))
-                            continue;
-
-                        int[] coords = nbt.getIntArray("ContainerPos");
-                        BlockPos linkedPos = new BlockPos(coords[0], coords[1], coords[2]);
-
-                        if (linkedPos.equals(containerPos))
-                            return sign;
-
-                    } catch (Exception ex) {
-                        // Ignore the error - continue to the next sign
-                    }
-                } catch (Exception e) {
-                    // Ignore the error - continue to the next sign
-                }
+                if (linkedPos.equals(containerPos))
+                    return sign;
             }
         }
         return null;
@@ -340,10 +291,5 @@ public class SignShopListener {
     private String stripFormatting(Component component) {
         return component.getString()
                 .replaceAll("§[0-9a-fk-or]", ""); // Strip color/style codes
-    }
-
-    private boolean isShopSign(String firstLine) {
-        String line = stripFormatting(Component.literal(firstLine)).trim().toLowerCase();
-        return line.contains("[shop]") || line.contains("[buy]") || line.contains("[sell]");
     }
 }

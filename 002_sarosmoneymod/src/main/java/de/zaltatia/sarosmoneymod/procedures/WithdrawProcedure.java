@@ -52,7 +52,9 @@ public class WithdrawProcedure {
                             _playerHasItem.displayClientMessage(Component.literal("§9" + Component.translatable("lang.withdraw.previous_balance").getString() + " " + String.format("%.2f", currentBalance)), false);
 							_playerHasItem.displayClientMessage(Component.literal("§a" + Component.translatable("lang.withdraw.withdrawn_amount").getString() + " " + String.format("%.2f", amount)), false);
 							_playerHasItem.displayClientMessage(Component.literal("§6" + Component.translatable("lang.withdraw.new_balance").getString() + " " + String.format("%.2f", newBalance)), false);
-							((EditBox) guistate.get("text:withdraw")).setValue("");
+							// Only a client in the same process, as in single player, has the text box here.
+							if (guistate.get("text:withdraw") instanceof EditBox withdrawBox)
+								withdrawBox.setValue("");
 						} else {
 							_playerHasItem.displayClientMessage(Component.literal("§c" + Component.translatable("lang.withdraw.not_enough_inventory").getString()), false);
 						}
@@ -63,8 +65,8 @@ public class WithdrawProcedure {
 					// Zero lands here, including blank input that was turned into "0".
 					_playerHasItem.displayClientMessage(Component.literal("§c" + Component.translatable("lang.withdraw.enter_positive_number").getString()), false);
 				}
-			} catch (NumberFormatException e) {
-				// Text that is not a plain decimal number ends here.
+			} catch (NumberFormatException | ArithmeticException e) {
+				// Text that is not a plain decimal number, or is beyond long range, ends here.
 				_playerHasItem.displayClientMessage(Component.literal("§c" + Component.translatable("lang.withdraw.enter_valid_number").getString()), false);
 			}
 		}
@@ -178,7 +180,7 @@ public class WithdrawProcedure {
         if (!value.matches("\\d*\\.?\\d*") || value.equals(".")) {
             throw new NumberFormatException("not a plain decimal: " + raw);
 		}
-        // A value beyond long range throws ArithmeticException, not NumberFormatException.
+        // A value beyond long range throws ArithmeticException, which execute reports as invalid.
         return new BigDecimal(value).movePointRight(2).setScale(0, RoundingMode.DOWN).longValueExact();
 	}
 }

@@ -27,7 +27,6 @@ public class Level implements LevelAccessor {
 
     public MinecraftServer getServer() { return server; }
     public boolean isClientSide() { return false; }
-    public RegistryAccess registryAccess() { return RegistryAccess.BUILTIN; }
     public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
     public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 

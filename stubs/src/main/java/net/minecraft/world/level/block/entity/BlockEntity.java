@@ -1,7 +1,7 @@
 // Stand-in for Minecraft 1.21.1, which is not served here.
 package net.minecraft.world.level.block.entity;
 
-import net.minecraft.core.*;
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
@@ -11,6 +11,7 @@ public class BlockEntity {
     protected final BlockPos worldPosition;
     protected Level level;
     private BlockState blockState;
+    private CompoundTag customPersistentData;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState blockState) {
         this.type = type;
@@ -28,12 +29,9 @@ public class BlockEntity {
     public void setChanged() {
     }
 
-    public final CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {
-        CompoundTag tag = new CompoundTag();
-        saveAdditional(tag, registries);
-        return tag;
-    }
-
-    protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
+    /** NeoForge's data that mods attach to any block entity; the game saves it under "NeoForgeData". */
+    public CompoundTag getPersistentData() {
+        if (customPersistentData == null) customPersistentData = new CompoundTag();
+        return customPersistentData;
     }
 }
