@@ -31,7 +31,6 @@ public class CompoundTag implements Tag {
     public boolean contains(String key) { return tags.containsKey(key); }
     public boolean contains(String key, int type) { return tags.containsKey(key) && tags.get(key).getId() == type; }
     public Set<String> getAllKeys() { return tags.keySet(); }
-    public boolean isEmpty() { return tags.isEmpty(); }
     public int getInt(String key) { return tags.get(key) instanceof IntTag tag ? tag.getAsInt() : 0; }
     public double getDouble(String key) { return tags.get(key) instanceof DoubleTag tag ? tag.getAsDouble() : 0; }
     public String getString(String key) { return tags.get(key) instanceof StringTag tag ? tag.getAsString() : ""; }
