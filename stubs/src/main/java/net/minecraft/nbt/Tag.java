@@ -5,6 +5,10 @@ import java.io.*;
 
 /** A typed NBT value; the ids are those of the game (3 int, 6 double, 8 string, 9 list, 10 compound, 11 int array). */
 public interface Tag {
+    byte TAG_DOUBLE = 6;
+    byte TAG_LIST = 9;
+    byte TAG_COMPOUND = 10;
+
     byte getId();
 
     void write(DataOutput out) throws IOException;

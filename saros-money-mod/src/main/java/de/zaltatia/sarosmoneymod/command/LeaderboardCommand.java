@@ -23,6 +23,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -270,8 +271,8 @@ public class LeaderboardCommand {
 
         public static LeaderboardData load(CompoundTag tag, HolderLookup.Provider provider) {
             LeaderboardData data = new LeaderboardData();
-            if (tag.contains("leaderboards", 9)) {
-                ListTag tags = tag.getList("leaderboards", 10);
+            if (tag.contains("leaderboards", Tag.TAG_LIST)) {
+                ListTag tags = tag.getList("leaderboards", Tag.TAG_COMPOUND);
                 for (int i = 0; i < tags.size(); ++i) {
                     data.addLeaderboard(Leaderboard.fromTag(tags.getCompound(i)));
                 }

@@ -5,6 +5,7 @@ import java.util.Map;
 
 import net.minecraft.core.HolderLookup;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.saveddata.SavedData;
@@ -23,12 +24,12 @@ public class BalanceData extends SavedData {
 
     public static BalanceData load(CompoundTag compound, HolderLookup.Provider provider) {
         BalanceData data = new BalanceData();
-        // 10 is the NBT compound type; without a "balances" compound the store starts empty.
-        if (compound.contains("balances", 10)) {
+        // Without a "balances" compound the store starts empty.
+        if (compound.contains("balances", Tag.TAG_COMPOUND)) {
             CompoundTag mapTag = compound.getCompound("balances");
             for (String key : mapTag.getAllKeys()) {
                 // Neue Version: Wert ist als Double gespeichert.
-                if (mapTag.contains(key, 6)) { // 6 ist der NBT-Typ für Double
+                if (mapTag.contains(key, Tag.TAG_DOUBLE)) {
                     data.balances.put(key, mapTag.getDouble(key));
                 } else {
                     // Legacy: Falls in der alten Version ein Int gespeichert wurde.

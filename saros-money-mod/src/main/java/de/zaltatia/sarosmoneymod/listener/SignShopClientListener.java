@@ -10,6 +10,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.inventory.AbstractSignEditScreen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.SignBlockEntity;
 import net.minecraft.world.level.block.entity.SignText;
 import net.neoforged.api.distmarker.Dist;
@@ -90,7 +91,7 @@ public class SignShopClientListener {
                         sign.getBlockPos(),
                         level.getBlockState(sign.getBlockPos()),
                         level.getBlockState(sign.getBlockPos()),
-                        3); // Flag for proper update propagation
+                        Block.UPDATE_ALL); // Flag for proper update propagation
             }
 
             SarosMoneyModMod.LOGGER.info("Sign updated at " + sign.getBlockPos());

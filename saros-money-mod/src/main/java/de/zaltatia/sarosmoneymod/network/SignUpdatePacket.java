@@ -12,6 +12,7 @@ import net.minecraft.server.TickTask;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.SignBlockEntity;
 
@@ -87,7 +88,7 @@ public class SignUpdatePacket implements CustomPacketPayload {
                 // still there.
                 level.getServer().tell(new TickTask(level.getServer().getTickCount() + 3, () -> {
                     // Final check after a few more ticks
-                    level.sendBlockUpdated(pos, level.getBlockState(pos), level.getBlockState(pos), 3);
+                    level.sendBlockUpdated(pos, level.getBlockState(pos), level.getBlockState(pos), Block.UPDATE_ALL);
                     ServerHandler.handleSignUpdate(player, pos);
                 }));
             }

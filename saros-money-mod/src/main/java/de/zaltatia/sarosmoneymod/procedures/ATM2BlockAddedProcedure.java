@@ -33,14 +33,14 @@ public class ATM2BlockAddedProcedure {
 				newBlockState = newBlockState.setValue(BlockStateProperties.HORIZONTAL_FACING, (Direction) lowerBlockState.getValue(BlockStateProperties.HORIZONTAL_FACING));
 			}
 
-			world.setBlock(upperBlockPos, newBlockState, 3);
+			world.setBlock(upperBlockPos, newBlockState, Block.UPDATE_ALL);
 		} else {
 			dropBlock(world, lowerBlockPos, ((Block) SarosMoneyModModBlocks.ATM_2.get()).asItem());
 		}
 
 		// Clears the lower position in both branches. It must run after lowerBlockState is read
 		// and after dropBlock, which reads the state at this position.
-		world.setBlock(lowerBlockPos, Blocks.AIR.defaultBlockState(), 3);
+		world.setBlock(lowerBlockPos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
 	}
 
 	private static void dropBlock(LevelAccessor world, BlockPos pos, Item item) {

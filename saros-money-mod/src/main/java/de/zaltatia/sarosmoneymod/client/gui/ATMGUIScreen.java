@@ -1,5 +1,6 @@
 package de.zaltatia.sarosmoneymod.client.gui;
 
+import com.mojang.blaze3d.platform.InputConstants;
 import com.mojang.blaze3d.systems.RenderSystem;
 
 import de.zaltatia.sarosmoneymod.network.ATMGUIButtonMessage;
@@ -80,8 +81,8 @@ public class ATMGUIScreen extends AbstractContainerScreen<ATMGUIMenu> {
 
     @Override
     public boolean keyPressed(int key, int b, int c) {
-        // Escape (GLFW key 256) closes the container on the server side too.
-        if (key == 256) {
+        // Escape closes the container on the server side too.
+        if (key == InputConstants.KEY_ESCAPE) {
             this.minecraft.player.closeContainer();
             return true;
         }
