@@ -131,12 +131,10 @@ public class LeaderboardCommand {
 
     @SubscribeEvent
     public static void onEntityJoin(EntityJoinLevelEvent event) {
-        if (event.getEntity() instanceof ArmorStand && event.getLevel() instanceof ServerLevel) {
-            ServerLevel world = (ServerLevel) event.getLevel();
+        if (event.getEntity() instanceof ArmorStand armorStand && event.getLevel() instanceof ServerLevel world) {
             if (leaderboardData == null) {
                 leaderboardData = LeaderboardData.load(world);
             }
-            ArmorStand armorStand = (ArmorStand) event.getEntity();
             BlockPos armorStandPos = armorStand.blockPosition();
 
             // A board's lines stand 0.25 apart, from its position downwards

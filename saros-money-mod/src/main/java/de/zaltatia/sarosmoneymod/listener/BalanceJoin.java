@@ -35,8 +35,7 @@ public class BalanceJoin {
 
         @SubscribeEvent
         public static void onPlayerJoin(PlayerEvent.PlayerLoggedInEvent event) {
-            if (event.getEntity() instanceof ServerPlayer) {
-                ServerPlayer player = (ServerPlayer) event.getEntity();
+            if (event.getEntity() instanceof ServerPlayer player) {
                 MinecraftServer server = player.getServer();
 
                 if (server == null) {

@@ -95,7 +95,7 @@ public class SignShopListener {
     @SubscribeEvent(priority = EventPriority.HIGHEST)
     public void onBlockBreak(BlockEvent.BreakEvent event) {
         Player player = event.getPlayer();
-        Level level = (Level) player.level();
+        Level level = player.level();
         BlockPos pos = event.getPos();
 
         // Check if breaking a container that has an associated shop sign

@@ -3,7 +3,6 @@ package de.zaltatia.sarosmoneymod.procedures;
 import de.zaltatia.sarosmoneymod.init.SarosMoneyModModBlocks;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -26,16 +25,16 @@ public class ATM2BlockAddedProcedure {
 		BlockState lowerBlockState = world.getBlockState(lowerBlockPos);
 
 		if (world.getBlockState(upperBlockPos).is(Blocks.AIR)) {
-			BlockState newBlockState = ((Block) SarosMoneyModModBlocks.ATM_2.get()).defaultBlockState();
+			BlockState newBlockState = SarosMoneyModModBlocks.ATM_2.get().defaultBlockState();
 
 			// Copies the facing so the raised block points the same way as the placed one.
 			if (lowerBlockState.hasProperty(BlockStateProperties.HORIZONTAL_FACING)) {
-				newBlockState = newBlockState.setValue(BlockStateProperties.HORIZONTAL_FACING, (Direction) lowerBlockState.getValue(BlockStateProperties.HORIZONTAL_FACING));
+				newBlockState = newBlockState.setValue(BlockStateProperties.HORIZONTAL_FACING, lowerBlockState.getValue(BlockStateProperties.HORIZONTAL_FACING));
 			}
 
 			world.setBlock(upperBlockPos, newBlockState, Block.UPDATE_ALL);
 		} else {
-			dropBlock(world, lowerBlockPos, ((Block) SarosMoneyModModBlocks.ATM_2.get()).asItem());
+			dropBlock(world, lowerBlockPos, SarosMoneyModModBlocks.ATM_2.get().asItem());
 		}
 
 		// Clears the lower position in both branches. It must run after lowerBlockState is read

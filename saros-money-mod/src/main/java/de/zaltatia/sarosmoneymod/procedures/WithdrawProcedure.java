@@ -14,7 +14,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 /**
  * Pays out a typed amount as currency items and lowers the balance, working in whole cents.
@@ -80,21 +79,21 @@ public class WithdrawProcedure {
 		// wrong items.
 		int[] denominations = {50000, 20000, 10000, 5000, 2000, 1000, 500, 200, 100, 50, 20, 10, 5, 2, 1};
 		ItemStack[] itemStacks = {
-				new ItemStack((ItemLike) SarosMoneyModModItems.EURO_500.get()),
-				new ItemStack((ItemLike) SarosMoneyModModItems.EURO_200.get()),
-				new ItemStack((ItemLike) SarosMoneyModModItems.EURO_100.get()),
-				new ItemStack((ItemLike) SarosMoneyModModItems.EURO_50.get()),
-				new ItemStack((ItemLike) SarosMoneyModModItems.EURO_20.get()),
-				new ItemStack((ItemLike) SarosMoneyModModItems.EURO_10.get()),
-				new ItemStack((ItemLike) SarosMoneyModModItems.EURO_5.get()),
-				new ItemStack((ItemLike) SarosMoneyModModItems.EURO_2.get()),
-				new ItemStack((ItemLike) SarosMoneyModModItems.EURO_1.get()),
-				new ItemStack((ItemLike) SarosMoneyModModItems.CENT_50.get()),
-				new ItemStack((ItemLike) SarosMoneyModModItems.CENT_20.get()),
-				new ItemStack((ItemLike) SarosMoneyModModItems.CENT_10.get()),
-				new ItemStack((ItemLike) SarosMoneyModModItems.CENT_5.get()),
-				new ItemStack((ItemLike) SarosMoneyModModItems.CENT_2.get()),
-				new ItemStack((ItemLike) SarosMoneyModModItems.CENT_1.get())
+				new ItemStack(SarosMoneyModModItems.EURO_500.get()),
+				new ItemStack(SarosMoneyModModItems.EURO_200.get()),
+				new ItemStack(SarosMoneyModModItems.EURO_100.get()),
+				new ItemStack(SarosMoneyModModItems.EURO_50.get()),
+				new ItemStack(SarosMoneyModModItems.EURO_20.get()),
+				new ItemStack(SarosMoneyModModItems.EURO_10.get()),
+				new ItemStack(SarosMoneyModModItems.EURO_5.get()),
+				new ItemStack(SarosMoneyModModItems.EURO_2.get()),
+				new ItemStack(SarosMoneyModModItems.EURO_1.get()),
+				new ItemStack(SarosMoneyModModItems.CENT_50.get()),
+				new ItemStack(SarosMoneyModModItems.CENT_20.get()),
+				new ItemStack(SarosMoneyModModItems.CENT_10.get()),
+				new ItemStack(SarosMoneyModModItems.CENT_5.get()),
+				new ItemStack(SarosMoneyModModItems.CENT_2.get()),
+				new ItemStack(SarosMoneyModModItems.CENT_1.get())
 		};
         for (int i = 0; i < denominations.length; i++) {
             int denom = denominations[i];

@@ -96,7 +96,7 @@ public class ATMGUIScreen extends AbstractContainerScreen<ATMGUIMenu> {
     @Override
     protected void renderLabels(GuiGraphics guiGraphics, int mouseX, int mouseY) {
         // Get balance from ATM block using the menu
-        double balance = ((ATMGUIMenu) this.menu).getBalance();
+        double balance = this.menu.getBalance();
 
         // Two decimals in the default locale, e.g. 12.5 becomes "Balance: 12.50".
         String balanceText = "Balance: " + String.format("%.2f", balance);
@@ -134,7 +134,7 @@ public class ATMGUIScreen extends AbstractContainerScreen<ATMGUIMenu> {
             lastButtonClickTick = -1;
 
         // Track balance changes for glow animation
-        double currentBalance = ((ATMGUIMenu) this.menu).getBalance();
+        double currentBalance = this.menu.getBalance();
         // The 0.001 tolerance keeps tiny floating-point differences from restarting the glow.
         if (Math.abs(currentBalance - prevBalance) > 0.001) {
             glowTimer = 20; // Start glow animation
