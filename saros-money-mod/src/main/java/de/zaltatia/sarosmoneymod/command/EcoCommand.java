@@ -63,7 +63,6 @@ public class EcoCommand {
 
         ServerPlayer player = context.getSource().getServer().getPlayerList().getPlayerByName(playerName);
         if (player != null) {
-            player.getUUID();
             double currentBalance = BalanceManager.getPlayerBalance(player);
             double newBalance = currentBalance + amount;
             BalanceManager.updatePlayerBalance(player, newBalance);

@@ -18,7 +18,6 @@ public class BalanceMigrator {
         // Static flag, so only one completed run happens per process.
         if (migrated) return;
 
-        server.overworld();
         Path worldDir = server.getWorldPath(LevelResource.ROOT);
         File oldBankDir = new File(worldDir.toFile(), "bank-account");
 

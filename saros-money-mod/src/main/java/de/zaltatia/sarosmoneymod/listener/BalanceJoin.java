@@ -20,7 +20,6 @@ public class BalanceJoin {
 
     @SubscribeEvent
     public static void init(FMLCommonSetupEvent event) {
-        new BalanceJoin();
     }
 
     @EventBusSubscriber(bus = EventBusSubscriber.Bus.GAME)

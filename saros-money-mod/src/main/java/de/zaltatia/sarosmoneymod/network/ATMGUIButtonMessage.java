@@ -46,7 +46,6 @@ public record ATMGUIButtonMessage(int buttonID, BlockPos pos, String withdrawVal
     // Server-side handler for processing ATM button clicks
     public static void handle(ATMGUIButtonMessage message, Player player) {
         if (player instanceof ServerPlayer serverPlayer) {
-            serverPlayer.level();
             // Acts only while the sender still has a valid ATM menu open, so a packet arriving
             // after the screen closed does nothing.
             if (!(serverPlayer.containerMenu instanceof ATMGUIMenu openMenu) || !openMenu.stillValid(serverPlayer)) {
