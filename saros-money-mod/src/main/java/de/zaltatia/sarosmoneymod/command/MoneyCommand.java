@@ -1,6 +1,7 @@
 package de.zaltatia.sarosmoneymod.command;
 
 import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 import de.zaltatia.sarosmoneymod.data.BalanceManager;
 
@@ -31,7 +32,7 @@ public class MoneyCommand {
 
         try {
             player = source.getPlayerOrException();
-        } catch (com.mojang.brigadier.exceptions.CommandSyntaxException e) {
+        } catch (CommandSyntaxException e) {
             source.sendFailure(Component.translatable("command.money.not_a_player").withStyle(ChatFormatting.RED));
             return 0;
         }

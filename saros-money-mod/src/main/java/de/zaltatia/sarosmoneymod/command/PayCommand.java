@@ -3,6 +3,7 @@ package de.zaltatia.sarosmoneymod.command;
 import com.mojang.brigadier.arguments.DoubleArgumentType;
 import com.mojang.brigadier.arguments.StringArgumentType;
 import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.suggestion.SuggestionProvider;
 
 import de.zaltatia.sarosmoneymod.data.BalanceManager;
@@ -40,7 +41,7 @@ public class PayCommand {
 
         try {
             sender = source.getPlayerOrException();
-        } catch (com.mojang.brigadier.exceptions.CommandSyntaxException e) {
+        } catch (CommandSyntaxException e) {
             source.sendFailure(Component.translatable("command.pay.sender_not_player").withStyle(ChatFormatting.RED));
             return 0;
         }

@@ -9,7 +9,10 @@ import de.zaltatia.sarosmoneymod.world.inventory.ATMGUIMenu;
 import java.util.HashMap;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 
@@ -18,16 +21,16 @@ import net.minecraft.world.entity.player.Player;
  * text, and the server parses it.
  */
 public record ATMGUIButtonMessage(int buttonID, BlockPos pos, String withdrawValue) implements CustomPacketPayload {
-    public static final net.minecraft.resources.ResourceLocation ID = net.minecraft.resources.ResourceLocation
+    public static final ResourceLocation ID = ResourceLocation
             .fromNamespaceAndPath("saros__money_mod", "atmgui_button");
-    public static final net.minecraft.network.protocol.common.custom.CustomPacketPayload.Type<ATMGUIButtonMessage> TYPE = new net.minecraft.network.protocol.common.custom.CustomPacketPayload.Type<>(
+    public static final CustomPacketPayload.Type<ATMGUIButtonMessage> TYPE = new CustomPacketPayload.Type<>(
             ID);
 
     /**
      * Fields are read in the order they are written: int, block position, then a string of at most
      * 32767 characters. Changing one side without the other misreads every later field.
      */
-    public static final net.minecraft.network.codec.StreamCodec<net.minecraft.network.FriendlyByteBuf, ATMGUIButtonMessage> STREAM_CODEC = net.minecraft.network.codec.StreamCodec.of(
+    public static final StreamCodec<FriendlyByteBuf, ATMGUIButtonMessage> STREAM_CODEC = StreamCodec.of(
             (buf, msg) -> {
                 buf.writeInt(msg.buttonID());
                 buf.writeBlockPos(msg.pos());
@@ -39,7 +42,7 @@ public record ATMGUIButtonMessage(int buttonID, BlockPos pos, String withdrawVal
                     buf.readUtf(32767)));
 
     @Override
-    public net.minecraft.network.protocol.common.custom.CustomPacketPayload.Type<? extends net.minecraft.network.protocol.common.custom.CustomPacketPayload> type() {
+    public CustomPacketPayload.Type<? extends CustomPacketPayload> type() {
         return TYPE;
     }
 
