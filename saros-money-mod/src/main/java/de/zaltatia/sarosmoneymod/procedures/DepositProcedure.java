@@ -26,9 +26,9 @@ public class DepositProcedure {
 		double totalAmountToAdd = 0;
 		// Slot 0 is reached through the menu as a Supplier of a slot map. Any other menu yields an
 		// empty stack, so nothing happens.
-		ItemStack stack = (!(entity instanceof Player _plr && _plr.containerMenu instanceof Supplier _current
-				&& _current.get() instanceof Map) ? ItemStack.EMPTY
-						: ((Slot) ((Map) ((Supplier) ((Player) entity).containerMenu).get())
+		ItemStack stack = (!(entity instanceof Player user && user.containerMenu instanceof Supplier slots
+				&& slots.get() instanceof Map) ? ItemStack.EMPTY
+						: ((Slot) ((Map) slots.get())
 								.get(0)).getItem());
 		if (!stack.isEmpty()) {
 			// The whole stack is deposited at once at face value times count; e.g. 3 EURO_5 adds
@@ -69,25 +69,25 @@ public class DepositProcedure {
 
 			// Items not listed above leave the total at 0, so they stay in the slot and the
 			// balance is unchanged. Only the server side changes balances.
-			if (totalAmountToAdd > 0 && entity instanceof Player _playerHasItem && !_playerHasItem.level().isClientSide()) {
-				String playerUUID = _playerHasItem.getUUID().toString();
+			if (totalAmountToAdd > 0 && entity instanceof Player depositor && !depositor.level().isClientSide()) {
+				String playerUUID = depositor.getUUID().toString();
 				double previousBalance = BalanceManager.getBalance(playerUUID);
 				double newBalance = previousBalance + totalAmountToAdd;
 				BalanceManager.setBalance(playerUUID, newBalance);
 
 				// Send chat messages with translations
-				_playerHasItem.displayClientMessage(Component.literal("§9" + Component.translatable("lang.deposit.previous_balance").getString() + " " + String.format("%.2f", previousBalance)), false);
-				_playerHasItem.displayClientMessage(Component.literal("§a" + Component.translatable("lang.deposit.added_amount").getString() + " " + String.format("%.2f", totalAmountToAdd)), false);
-				_playerHasItem.displayClientMessage(Component.literal("§6" + Component.translatable("lang.deposit.new_balance").getString() + " " + String.format("%.2f", newBalance)), false);
+				depositor.displayClientMessage(Component.literal("§9" + Component.translatable("lang.deposit.previous_balance").getString() + " " + String.format("%.2f", previousBalance)), false);
+				depositor.displayClientMessage(Component.literal("§a" + Component.translatable("lang.deposit.added_amount").getString() + " " + String.format("%.2f", totalAmountToAdd)), false);
+				depositor.displayClientMessage(Component.literal("§6" + Component.translatable("lang.deposit.new_balance").getString() + " " + String.format("%.2f", newBalance)), false);
 
 				// Clears slot 0 and syncs the menu so the client no longer shows the deposited
 				// stack.
 				// A plain instanceof: Java 17 refuses a pattern whose type is the field's own type.
-				if (_playerHasItem.containerMenu instanceof AbstractContainerMenu) {
-					AbstractContainerMenu _menu = _playerHasItem.containerMenu;
-					Slot slot = _menu.getSlot(0);
+				if (depositor.containerMenu instanceof AbstractContainerMenu) {
+					AbstractContainerMenu menu = depositor.containerMenu;
+					Slot slot = menu.getSlot(0);
 					slot.set(ItemStack.EMPTY);
-					_menu.broadcastChanges();
+					menu.broadcastChanges();
 				}
 			}
 		}

@@ -22,13 +22,13 @@ public class WithdrawProcedure {
 	public static void execute(Entity entity, HashMap guistate, String withdrawValue, ServerPlayer player) {
 		if (entity == null || guistate == null)
 			return;
-		if (entity instanceof Player _playerHasItem && !_playerHasItem.level().isClientSide()) {
+		if (entity instanceof Player withdrawer && !withdrawer.level().isClientSide()) {
 			try {
 				// Amount and balance are compared and subtracted as long cents, so that step stays
 				// exact.
 				long amountCents = parseAmountToCents(withdrawValue);
 				if (amountCents > 0) {
-					String playerUUID = _playerHasItem.getUUID().toString();
+					String playerUUID = withdrawer.getUUID().toString();
 					double currentBalance = BalanceManager.getBalance(playerUUID);
 					// Rounds instead of casting; e.g. 19.99 * 100 is 1998.9999999999998 as a
 					// double, which rounds to 1999 where a cast would give 1998.
@@ -38,35 +38,35 @@ public class WithdrawProcedure {
 					// Withdrawing exactly the full balance is allowed.
 					if (amountCents <= balanceCents) {
 						Map<Integer, ItemStack> items = convertAmountToItems(amountCents);
-						boolean canFitAllItems = canFitItems(_playerHasItem, items);
+						boolean canFitAllItems = canFitItems(withdrawer, items);
 
 						// Space is checked before any item is added or the balance changes, so a
 						// refused withdrawal changes neither.
 						if (canFitAllItems) {
-                            addItemsToPlayerInventory(_playerHasItem, items);
+                            addItemsToPlayerInventory(withdrawer, items);
                             // Computed from cents; e.g. 1999 - 550 = 1449, stored as 14.49.
                             double newBalance = (balanceCents - amountCents) / 100.0;
                             BalanceManager.setBalance(playerUUID, newBalance);
 
-                            _playerHasItem.displayClientMessage(Component.literal("§9" + Component.translatable("lang.withdraw.previous_balance").getString() + " " + String.format("%.2f", currentBalance)), false);
-							_playerHasItem.displayClientMessage(Component.literal("§a" + Component.translatable("lang.withdraw.withdrawn_amount").getString() + " " + String.format("%.2f", amount)), false);
-							_playerHasItem.displayClientMessage(Component.literal("§6" + Component.translatable("lang.withdraw.new_balance").getString() + " " + String.format("%.2f", newBalance)), false);
+                            withdrawer.displayClientMessage(Component.literal("§9" + Component.translatable("lang.withdraw.previous_balance").getString() + " " + String.format("%.2f", currentBalance)), false);
+							withdrawer.displayClientMessage(Component.literal("§a" + Component.translatable("lang.withdraw.withdrawn_amount").getString() + " " + String.format("%.2f", amount)), false);
+							withdrawer.displayClientMessage(Component.literal("§6" + Component.translatable("lang.withdraw.new_balance").getString() + " " + String.format("%.2f", newBalance)), false);
 							// Only a client in the same process, as in single player, has the text box here.
 							if (guistate.get("text:withdraw") instanceof EditBox withdrawBox)
 								withdrawBox.setValue("");
 						} else {
-							_playerHasItem.displayClientMessage(Component.literal("§c" + Component.translatable("lang.withdraw.not_enough_inventory").getString()), false);
+							withdrawer.displayClientMessage(Component.literal("§c" + Component.translatable("lang.withdraw.not_enough_inventory").getString()), false);
 						}
 					} else {
-						_playerHasItem.displayClientMessage(Component.literal("§c" + Component.translatable("lang.withdraw.not_enough_balance").getString()), false);
+						withdrawer.displayClientMessage(Component.literal("§c" + Component.translatable("lang.withdraw.not_enough_balance").getString()), false);
 					}
 				} else {
 					// Zero lands here, including blank input that was turned into "0".
-					_playerHasItem.displayClientMessage(Component.literal("§c" + Component.translatable("lang.withdraw.enter_positive_number").getString()), false);
+					withdrawer.displayClientMessage(Component.literal("§c" + Component.translatable("lang.withdraw.enter_positive_number").getString()), false);
 				}
 			} catch (NumberFormatException | ArithmeticException e) {
 				// Text that is not a plain decimal number, or is beyond long range, ends here.
-				_playerHasItem.displayClientMessage(Component.literal("§c" + Component.translatable("lang.withdraw.enter_valid_number").getString()), false);
+				withdrawer.displayClientMessage(Component.literal("§c" + Component.translatable("lang.withdraw.enter_valid_number").getString()), false);
 			}
 		}
 	}

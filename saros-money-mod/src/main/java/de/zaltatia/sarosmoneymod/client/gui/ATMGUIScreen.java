@@ -80,7 +80,7 @@ public class ATMGUIScreen extends AbstractContainerScreen<ATMGUIMenu> {
     }
 
     @Override
-    public boolean keyPressed(int key, int b, int c) {
+    public boolean keyPressed(int key, int scanCode, int modifiers) {
         // Escape closes the container on the server side too.
         if (key == InputConstants.KEY_ESCAPE) {
             this.minecraft.player.closeContainer();
@@ -89,8 +89,8 @@ public class ATMGUIScreen extends AbstractContainerScreen<ATMGUIMenu> {
         // While the box has focus it receives every key and super is skipped, so typing the
         // inventory key does not close the screen.
         if (withdraw.isFocused())
-            return withdraw.keyPressed(key, b, c);
-        return super.keyPressed(key, b, c);
+            return withdraw.keyPressed(key, scanCode, modifiers);
+        return super.keyPressed(key, scanCode, modifiers);
     }
 
     @Override
